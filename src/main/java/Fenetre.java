@@ -9,7 +9,7 @@ import javax.swing.border.Border;
 public class Fenetre extends JFrame{
 
 
-  private Panneau pan = new Panneau();
+  private UrgenceH pan = new UrgenceH();
   JFrame t = new JFrame();
   JPanel BigPan=new JPanel(new GridLayout(3, 3));
   

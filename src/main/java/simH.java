@@ -1,5 +1,5 @@
 public class simH {
-	private Panneau pan = new Panneau();
+	private UrgenceH pan = new UrgenceH();
 	
 	public static void main(String[] args) {
 		// Startup only builds the window.
