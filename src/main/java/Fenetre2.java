@@ -123,7 +123,8 @@ public class Fenetre2 extends JFrame{
 
 			}
 			catch(Exception e){
-				return ;
+				// Le catch plus bas signale le plan introuvable, puis les contrôles reviennent.
+				throw e;
 			}
 			// Utilisation d’un BufferedReader
 			BufferedReader bin = new BufferedReader(
@@ -181,6 +182,7 @@ public class Fenetre2 extends JFrame{
 			  }
 			  input = bin.readLine();	
 	  	}
+			bin.close();
 
 		} catch (IOException ex) {
 			Logger.getLogger(UrgenceH.class.getName()).log(Level.SEVERE, null, ex);

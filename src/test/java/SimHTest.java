@@ -95,6 +95,15 @@ public class SimHTest {
     }
 
     @Test
+    public void lancerSansPlanRendLesControles() throws Exception {
+        fenetre = new Fenetre2();
+        attendrePionSurA("urgenceH01");
+        fenetre.nomPlan = "introuvable";
+        lancer();
+        assertTrue(fenetre.charger.isEnabled() && fenetre.effacer.isEnabled() && fenetre.combo2.isEnabled());
+    }
+
+    @Test
     public void fenetreTroisSurTrois() {
         Fenetre f = new Fenetre();
         try {
