@@ -68,12 +68,11 @@ public class AStar {
 			for (Successeur s : n1.genererSuccesseurs()) {
 				Etat n2 = s.etat;
 				//Calculer le coût de n2 en passant à travers n1
-				double nouveauG = n1.g + s.cout;
-				n2.g = nouveauG;
+				n2.g = n1.g + s.cout;
 				n2.parent = n1; 
 				n2.actionFromParent = s.action;
-				double decoupe = heuristique.estimerCoutRestant(n2, but);
-				n2.f = n2.g + decoupe;
+				n2.h = heuristique.estimerCoutRestant(n2, but);
+				n2.f = n2.g + n2.h;
 
 				if (closed.contains(n2))
 					continue;
